@@ -7,7 +7,8 @@ import java.net.URL;
 import java.util.Collection;
 import java.util.Map;
 
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 public interface a_2 {
     a_2 a(String value);
@@ -18,7 +19,7 @@ public interface a_2 {
 
     a_2 a(boolean enabled);
 
-    f a() throws IOException;
+    Document a() throws IOException;
 
     e b() throws IOException;
 
@@ -37,11 +38,11 @@ public interface a_2 {
     }
 
     interface e extends a<e> {
-        f e();
+        Document e();
     }
 
     interface d extends a<d> {
-        d a(org.a.b.f parser);
+        d a(Parser parser);
 
         d a(boolean enabled);
 
@@ -63,7 +64,7 @@ public interface a_2 {
 
         String m();
 
-        org.a.b.f n();
+        Parser n();
 
         String o();
     }

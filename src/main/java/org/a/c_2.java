@@ -1,18 +1,21 @@
 package org.a;
 
-import org.a.a.b;
-import org.jsoup.nodes.f;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
 
 /**
- * Static entry points that only forward: one to the given parser's a, the other to b.d.
+ * Static entry points that only forward: one to the given parser's parseInput, the other to
+ * HttpConnection.connect.
  */
 public class c_2 {
 
-    public static f a(String input, String base, org.a.b.f parser) {
-        return parser.a(input, base);
+    public static Document a(String input, String base, Parser parser) {
+        return parser.parseInput(input, base);
     }
 
-    public static a_2 a(String url) {
-        return b.d(url);
+    public static Connection a(String url) {
+        return HttpConnection.connect(url);
     }
 }

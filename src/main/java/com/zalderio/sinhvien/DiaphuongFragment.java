@@ -34,7 +34,7 @@ public class DiaphuongFragment extends Fragment {
     StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
         @Override
         public void onUrlReady(String url) {
-            Intent callchannel = new Intent(g(), VideoPlayerActivity.class);
+            Intent callchannel = new Intent(getActivity(), VideoPlayerActivity.class);
             callchannel.putExtra("url", url);
             startActivity(callchannel);
             progressDialog.dismiss();
@@ -48,25 +48,25 @@ public class DiaphuongFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_diaphuong, container, false);
         // One dialog is created per view and reused for every tap.
-        progressDialog = new ProgressDialog(g());
+        progressDialog = new ProgressDialog(getActivity());
         recyclerView = (RecyclerView) view.findViewById(R.id.diaphuongRecyclerView);
 
         // Adapter positions index directly into ChannelRegistry.localChannels, so that list must
         // keep its order while shown.
-        final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.localChannels);
-        LinearLayoutManager llm = new LinearLayoutManager(g().getApplicationContext());
-        llm.b(LinearLayoutManager.VERTICAL);
+        final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.localChannels);
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity().getApplicationContext());
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new ChannelAdapter.ItemClickListener() {
+        adapter.setOnItemClickListener(new ChannelAdapter.ItemClickListener() {
 
             @Override
             public void onItemClick(int position) {
                 progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
                 progressDialog.show();
                 // Web channels open in a separate activity, others are resolved to a stream URL
-                if (ChannelRegistry.localChannels.get(position).getType().equalsIgnoreCase("web")) {
-                    Intent webview = new Intent(g(), LoasActivity.class);
+                if (ChannelRegistry.localChannels.get(position).getServer().equalsIgnoreCase("web")) {
+                    Intent webview = new Intent(getActivity(), LoasActivity.class);
                     // Each channel fragment passes its own "kenh" value, 4 here, with the tapped
                     // position as "stt".
                     webview.putExtra("kenh", 4);
@@ -76,7 +76,7 @@ public class DiaphuongFragment extends Fragment {
                     progressDialog.dismiss();
                 } else {
                     // The dialog stays up until videoCallback receives the URL.
-                    new StreamResolver(videoCallback).resolveStream(ChannelRegistry.localChannels.get(position), g());
+                    new StreamResolver(videoCallback).resolveStream(ChannelRegistry.localChannels.get(position), getActivity());
 
                 }
 

@@ -27,7 +27,7 @@ public class HtvFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(HtvFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(HtvFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // Only the non-web path reaches here, so this is where its progress dialog closes.
@@ -41,13 +41,13 @@ public class HtvFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_htv, container, false);
     // A new dialog is made on every view creation. The click listener and videoCallback both use
     // this field.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.htvRecyclerView);
 
-    final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.htvChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.htvChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -57,8 +57,8 @@ public class HtvFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.htvChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(g(), LoasActivity.class);
+        if (ChannelRegistry.htvChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(getActivity(), LoasActivity.class);
           // Each fragment sends its own "kenh" value together with the row position.
           intent.putExtra("kenh", 3);
           intent.putExtra("stt", position);
@@ -66,7 +66,7 @@ public class HtvFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.htvChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

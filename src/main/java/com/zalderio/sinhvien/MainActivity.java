@@ -46,11 +46,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.e(3);
+        drawer.openDrawer(3);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.a();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // VtvFragment is shown before any drawer item is picked.
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 // Inflate the custom layout/view
             View customView = inflater.inflate(R.layout.dialogwecome, null);
 // Set the custom layout as alert dialog view
-            dl.b(customView);
+            dl.setView(customView);
             RelativeLayout okbtn = (RelativeLayout) customView.findViewById(R.id.dialogwecome);
             okbtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,11 +85,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             TextView tenapp = (TextView) customView.findViewById(R.id.tenapp);
             tenapp.setText(ChannelRegistry.appChannels.get(0).getName());
             Glide.with(MainActivity.this).load(ChannelRegistry.appChannels.get(0).getIconUrl()).into(icon);
-            dl.a("Thông Báo !!");
-            dl.a(true);
+            dl.setTitle("Thông Báo !!");
+            dl.setCancelable(true);
             // The Ok button repeats the same market-then-web fallback as tapping the custom
             // layout.
-            dl.a("Ok", new DialogInterface.OnClickListener() {
+            dl.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, final int whichButton) {
                     try {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
@@ -99,14 +99,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
             });
-            dl.b("Cannel", new DialogInterface.OnClickListener() {
+            dl.setNegativeButton("Cannel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, final int whichButton) {
                     dialog.dismiss();
 
                 }
             });
 
-            dl.b().show();
+            dl.create().show();
         }
 
 
@@ -139,22 +139,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Back first closes an open drawer. The rate-app dialog appears only when the drawer is
         // already closed.
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b("Rate App 5 Sao Nha Bạn! .");
+            builder.setMessage("Rate App 5 Sao Nha Bạn! .");
             View onbackview = getLayoutInflater().inflate(R.layout.onback_main, null);
-            builder.b(onbackview);
+            builder.setView(onbackview);
             final RelativeLayout onback = (RelativeLayout) onbackview.findViewById(R.id.onback);
             // The rectangle ad goes into the dialog's own layout, so a new one is requested every
             // time back builds the dialog.
             loadRectangleBannerAd(onback);
 
 
-            builder.a("Yes", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, final int whichButton) {
 
                     // Yes opens this app's own store page and leaves the activity running.
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 }
             });
-            builder.b("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, final int whichButton) {
                     dialog.cancel();
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     finish();
                 }
             });
-            builder.b().show();
+            builder.create().show();
 
 
         }
@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        drawer.f(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -291,8 +291,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.fragment_container, fragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commit();
     }
 
 

@@ -27,7 +27,7 @@ public class PhimFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(PhimFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(PhimFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // This is reached only from the resolver path, and it closes the dialog opened in
@@ -41,13 +41,13 @@ public class PhimFragment extends Fragment {
 
     View view = inflater.inflate(R.layout.fragment_phim, container, false);
     // The dialog must exist before any click, because onItemClick and videoCallback both use it.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.phimRecyclerView);
 
-    ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.movieChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.movieChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -57,8 +57,8 @@ public class PhimFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.movieChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(PhimFragment.this.g(), LoasActivity.class);
+        if (ChannelRegistry.movieChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(PhimFragment.this.getActivity(), LoasActivity.class);
           // The fragments here send 0, 1, 2, 3, 7 and 8, so this list's value differs from the
           // others.
           intent.putExtra("kenh", 1);
@@ -67,7 +67,7 @@ public class PhimFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.movieChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

@@ -27,7 +27,7 @@ public class RadioFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(RadioFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(RadioFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // For non-web taps the dialog stays up until this callback runs.
@@ -41,13 +41,13 @@ public class RadioFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_radio, container, false);
     // A new dialog is made on each onCreateView. It is shared by the click handler and
     // videoCallback.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.radioRecyclerView);
 
-    final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.radioChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.radioChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -57,8 +57,8 @@ public class RadioFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.radioChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(RadioFragment.this.g(), LoasActivity.class);
+        if (ChannelRegistry.radioChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(RadioFragment.this.getActivity(), LoasActivity.class);
           // Along with "stt", this value tells LoasActivity which fragment's list the position
           // belongs to.
           intent.putExtra("kenh", 8);
@@ -67,7 +67,7 @@ public class RadioFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.radioChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

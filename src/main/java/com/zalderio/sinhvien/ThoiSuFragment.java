@@ -16,7 +16,7 @@ import com.zalderio.sinhvien.hochiminh.LoasActivity;
 import com.zalderio.sinhvien.hochiminh.StreamResolver;
 
 /**
- * Lists ChannelRegistry.newsChannels. A tap either opens LoasActivity for "web" types or resolves
+ * Lists ChannelRegistry.newsChannels. A tap either opens LoasActivity for "web" servers or resolves
  * a stream for VideoPlayerActivity.
  */
 public class ThoiSuFragment extends Fragment {
@@ -27,7 +27,7 @@ public class ThoiSuFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(ThoiSuFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(ThoiSuFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // This is the only dismissal on the resolver path, so the dialog stays visible until a URL
@@ -41,13 +41,13 @@ public class ThoiSuFragment extends Fragment {
 
     View view = inflater.inflate(R.layout.fragment_thoisu, container, false);
     // The dialog is created here, before the listener is set, so a tap never finds it null.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.thoisuRecyclerView);
 
-    final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.newsChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.newsChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -57,8 +57,8 @@ public class ThoiSuFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.newsChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(ThoiSuFragment.this.g(), LoasActivity.class);
+        if (ChannelRegistry.newsChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(ThoiSuFragment.this.getActivity(), LoasActivity.class);
           // Each fragment passes a distinct "kenh" value, and the position goes in "stt".
           intent.putExtra("kenh", 7);
           intent.putExtra("stt", position);
@@ -66,7 +66,7 @@ public class ThoiSuFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.newsChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

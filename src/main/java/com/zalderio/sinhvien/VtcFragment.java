@@ -27,7 +27,7 @@ public class VtcFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(VtcFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(VtcFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // Only the non-web branch ends here, so the dialog shown on tap closes after the player
@@ -42,13 +42,13 @@ public class VtcFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_vtc, container, false);
     // A new dialog is made each time the view is created. videoCallback and the click listener
     // read this field.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.vtcRecyclerView);
 
-    final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.vtcChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.vtcChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -58,8 +58,8 @@ public class VtcFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.vtcChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(VtcFragment.this.g(), LoasActivity.class);
+        if (ChannelRegistry.vtcChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(VtcFragment.this.getActivity(), LoasActivity.class);
           // This value differs from every other fragment's "kenh", and "stt" carries the row
           // position.
           intent.putExtra("kenh", 2);
@@ -68,7 +68,7 @@ public class VtcFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.vtcChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

@@ -27,7 +27,7 @@ public class VtvFragment extends Fragment {
   StreamResolver.UrlCallback videoCallback = new StreamResolver.UrlCallback() {
     @Override
     public void onUrlReady(String url) {
-      Intent intent = new Intent(VtvFragment.this.g(), VideoPlayerActivity.class);
+      Intent intent = new Intent(VtvFragment.this.getActivity(), VideoPlayerActivity.class);
       intent.putExtra("url", url);
       startActivity(intent);
       // This closes the dialog left open by the resolver path in onItemClick.
@@ -41,13 +41,13 @@ public class VtvFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_vtv, container, false);
     // The dialog must be set before the listener below can fire. It is rebuilt with every new
     // view.
-    progressDialog = new ProgressDialog(g());
+    progressDialog = new ProgressDialog(getActivity());
 
     recyclerView = (RecyclerView) view.findViewById(R.id.vtvRecyclerView);
 
-    final ChannelAdapter adapter = new ChannelAdapter(g(), ChannelRegistry.comboChannels);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(g().getApplicationContext());
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    final ChannelAdapter adapter = new ChannelAdapter(getActivity(), ChannelRegistry.comboChannels);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(adapter);
     // Đăng ký sự kiện nhấn chọn.
@@ -57,8 +57,8 @@ public class VtvFragment extends Fragment {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
         // Kênh loại "web" được mở trong LoasActivity.
-        if (ChannelRegistry.comboChannels.get(position).getType().equalsIgnoreCase("web")) {
-          Intent intent = new Intent(VtvFragment.this.g(), LoasActivity.class);
+        if (ChannelRegistry.comboChannels.get(position).getServer().equalsIgnoreCase("web")) {
+          Intent intent = new Intent(VtvFragment.this.getActivity(), LoasActivity.class);
           // This fragment sends "kenh" 0, which is distinct from the other fragments, and the row
           // goes in "stt".
           intent.putExtra("kenh", 0);
@@ -67,7 +67,7 @@ public class VtvFragment extends Fragment {
           progressDialog.dismiss();
         } else {
           new StreamResolver(videoCallback).resolveStream(ChannelRegistry.comboChannels.get(position)
-                                                      , g());
+                                                      , getActivity());
         }
       }
     });

@@ -92,4 +92,15 @@ public class Channel {
 	public void setQuery(String query) {
 		this.query = query;
 	}
+
+	/**
+	 * For the featured app (type "app") the link text names its package.
+	 */
+	public String getPackageName() {
+		return group;
+	}
+
+	public String getIconUrl() {
+		return image;
+	}
 }

@@ -1,0 +1,29 @@
+// Stand-in for ExoMedia (not served anywhere): its VideoView on top of Android's own, which does
+// the playing; d() is the shrunk name the app starts playback with.
+package com.devbrackets.android.exomedia.ui.widget;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.AttributeSet;
+
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+
+public class VideoView extends android.widget.VideoView {
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnPreparedListener(final OnPreparedListener listener) {
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                listener.onPrepared();
+            }
+        });
+    }
+
+    public void d() {
+        start();
+    }
+}
