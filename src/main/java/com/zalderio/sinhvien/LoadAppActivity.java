@@ -45,8 +45,8 @@ public class LoadAppActivity extends Activity {
         progressDialog.setMessage("Hãy Chờ đợi 1 chút. lấy dữ liệu !");
         progressDialog.show();
 
-        // The feed URL is the fixed host followed by ChannelRegistry.basePath.
-        loadData("https://feed.example" + ChannelRegistry.basePath);
+        // The feed URL is the feed.host setting followed by ChannelRegistry.basePath.
+        loadData(System.getProperty("feed.host", "https://feed.example") + ChannelRegistry.basePath);
     }
 
     private void loadData(String url) {
