@@ -23,13 +23,18 @@ public abstract class BackendTestBase {
     protected HttpServer backend;
     protected String host;
 
-    @Before
-    public void startBackend() throws Exception {
+    /** ChannelRegistry is static: each test starts with its lists empty. */
+    public static void clearRegistry() throws IllegalAccessException {
         for (Field field : ChannelRegistry.class.getFields()) {
             if (field.get(null) instanceof ArrayList) {
                 ((ArrayList<?>) field.get(null)).clear();
             }
         }
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        clearRegistry();
         backend = FeedServer.start(0);
         host = "http://127.0.0.1:" + backend.getAddress().getPort();
         System.setProperty("feed.host", host);
