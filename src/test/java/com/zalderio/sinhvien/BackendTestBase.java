@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import backend.FeedServer;
 import com.sun.net.httpserver.HttpServer;
 import com.zalderio.sinhvien.hochiminh.ChannelRegistry;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,15 @@ public abstract class BackendTestBase {
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertNotNull("no activity started", next[0]);
         return next[0];
+    }
+
+    /** The channel names that a list's rows show. */
+    protected static List<String> rows(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.channelName)).getText().toString());
+        }
+        return names;
     }
 
     /** The app from its launcher: the splash loads the feed and starts the home screen. */

@@ -61,14 +61,6 @@ public class MainActivityTest extends BackendTestBase {
         }
     }
 
-    private static List<String> rows(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.channelName)).getText().toString());
-        }
-        return names;
-    }
-
     private static List<String> names(List<Channel> channels) {
         return channels.stream().map(Channel::getName).collect(Collectors.toList());
     }

@@ -3,11 +3,9 @@ package com.zalderio.sinhvien;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +32,8 @@ public class StartApp extends BackendTestBase {
         for (int i = 0; i < drawer.size(); i++) {
             System.out.println("Drawer: " + drawer.getItem(i).getTitle());
         }
-        RecyclerView list = main.findViewById(R.id.vtvRecyclerView);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("Row " + i + ": " + ((TextView) list.getChildAt(i).findViewById(R.id.channelName)).getText());
+        for (String row : rows(main.findViewById(R.id.vtvRecyclerView))) {
+            System.out.println("Row: " + row);
         }
 
         View screen = main.getWindow().getDecorView();
