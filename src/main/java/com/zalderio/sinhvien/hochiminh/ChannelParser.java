@@ -1,6 +1,7 @@
 package com.zalderio.sinhvien.hochiminh;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,25 +22,34 @@ public class ChannelParser {
 
 	/**
 	 * The feed nests JSON inside string values: "kenh", "stream", "link", "postlogin", "getdata"
-	 * and the other sections are strings parsed again as JSON. A JSONException in the loop stops
-	 * it there. Channels already added stay, sortChannels is skipped and the listener is not
-	 * called. Any other exception ends the call silently.
+	 * and the other sections are strings parsed again as JSON. A feed that can't be read holds no
+	 * channels, and a channel with a JSONException is left out. The lists are then sorted and the
+	 * listener is called. Any other exception ends the call silently.
 	 */
 	public void parseChannels(String strChannels) {
 		try {
 			ArrayList<ChannelParam> getDataList, postDataList, postLoginList;
-			JSONArray arr = null;
+			// A new feed replaces the channels of an earlier call.
+			for (ArrayList<Channel> list : Arrays.asList(ChannelRegistry.allChannels,
+					ChannelRegistry.comboChannels, ChannelRegistry.vtcChannels,
+					ChannelRegistry.htvChannels, ChannelRegistry.movieChannels,
+					ChannelRegistry.entertainmentChannels, ChannelRegistry.localChannels,
+					ChannelRegistry.radioChannels, ChannelRegistry.sportsChannels,
+					ChannelRegistry.newsChannels, ChannelRegistry.appChannels)) {
+				list.clear();
+			}
+			JSONArray arr = new JSONArray();
 			try {
 				arr = new JSONArray(
 						new JSONObject(strChannels)
-							.optJSONObject("kenhTv")
+							.getJSONObject("kenhTv")
 							.getString("kenh"));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			int arrLength = arr.length();
-			try {
-				for (int i = 0; i < arrLength; i++) {
+			for (int i = 0; i < arrLength; i++) {
+				try {
 					Channel channel = new Channel();
 					JSONObject obj = arr.getJSONObject(i);
 					channel.setName(obj.getString("name"));
@@ -105,15 +115,14 @@ public class ChannelParser {
 					JSONObject postDataObj = new JSONObject(
 							obj.getString("postdata"));
 					String postDataHost = postDataObj.getString("host");
-					// Same test for postdata. The single-object and array branches read their
-					// names from different keys.
+					// Same test for postdata. Both branches read the name from "namepost".
 					json = new JSONTokener(postDataHost).nextValue();
 					JSONObject postDataParamObj = null;
 					postDataList = new ArrayList<ChannelParam>();
 					if (json instanceof JSONObject) {
 						postDataParamObj = new JSONObject(postDataHost);
 						ChannelParam param = new ChannelParam();
-						param.setParamName(postDataParamObj.getString("nameget"));
+						param.setParamName(postDataParamObj.getString("namepost"));
 						param.setParamValue(postDataParamObj
 								.getString("#cdata-section"));
 						postDataList.add(param);
@@ -135,22 +144,20 @@ public class ChannelParser {
 					channel.setPostDataList(postDataList);
 					channel.setGetDataList(getDataList);
 					channel.setPostLoginList(postLoginList);
-					// Channels are appended to the shared registry and nothing here clears it, so
-					// a second call adds every channel again.
+					// Only a channel whose every field was read reaches the shared registry.
 					ChannelRegistry.allChannels.add(channel);
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
-				sortChannels();
-			} catch (JSONException e) {
-				e.printStackTrace();
 			}
+			sortChannels();
 		} catch (Exception e) {
 		}
 	}
 
 	/**
-	 * Walks all of allChannels, not only those just parsed, and matches the type exactly. A type
-	 * outside these ten cases stays only in allChannels. The listener runs on the calling thread
-	 * once sorting ends.
+	 * Walks all of allChannels and matches the type exactly. A type outside these ten cases stays
+	 * only in allChannels. The listener runs on the calling thread once sorting ends.
 	 */
 	private void sortChannels() {
 		for (int i = 0; i < ChannelRegistry.allChannels.size(); i++) {

@@ -43,13 +43,17 @@ public class ChannelParserTest {
     @Test
     public void channelsAreFiledByTypeWithHostsAsObjectOrArray() throws Exception {
         JSONObject one = new JSONObject().put("nameget", "key").put("#cdata-section", "vtv1");
+        JSONObject onePost = new JSONObject().put("namepost", "key").put("#cdata-section", "vtv1");
         JSONArray two = new JSONArray()
                 .put(new JSONObject().put("namepost", "key").put("nameget", "x").put("#cdata-section", "k"))
                 .put(new JSONObject().put("namepost", "hd").put("nameget", "y").put("#cdata-section", "1"));
-        parser.parseChannels(feed(channel("VTV1", "tonghop", one, one), channel("App", "app", two, two),
-                channel("Odd", "unknown", one, two)));
+        String feed = feed(channel("VTV1", "tonghop", one, onePost), channel("App", "app", two, two),
+                channel("Odd", "unknown", one, two));
+        parser.parseChannels(feed);
+        // A second feed, as when the app is opened again, replaces the lists.
+        parser.parseChannels(feed);
 
-        assertEquals(1, sorted);
+        assertEquals(2, sorted);
         assertEquals(3, ChannelRegistry.allChannels.size());
         assertEquals("VTV1", ChannelRegistry.comboChannels.get(0).getName());
         assertEquals("http://h/VTV1", ChannelRegistry.comboChannels.get(0).getGroup());
@@ -69,13 +73,18 @@ public class ChannelParserTest {
     }
 
     @Test
-    public void aNestedStringThatIsNotJsonStopsBeforeTheListener() throws Exception {
+    public void aBrokenEntryIsSkippedAndAnUnreadableFeedListsNone() throws Exception {
         JSONObject one = new JSONObject().put("nameget", "key").put("#cdata-section", "vtv1");
-        JSONObject broken = channel("Broken", "tonghop", one, one).put("stream", "not json");
-        parser.parseChannels(feed(channel("VTV1", "tonghop", one, one), broken, channel("VTV3", "tonghop", one, one)));
+        JSONArray none = new JSONArray();
+        JSONObject broken = channel("Broken", "tonghop", one, none).put("stream", "not json");
+        parser.parseChannels(feed(channel("VTV1", "tonghop", one, none), broken, channel("VTV3", "tonghop", one, none)));
 
-        assertEquals(0, sorted);
-        assertEquals(1, ChannelRegistry.allChannels.size());
-        assertTrue(ChannelRegistry.comboChannels.isEmpty());
+        assertEquals(1, sorted);
+        assertEquals(2, ChannelRegistry.allChannels.size());
+        assertEquals("VTV3", ChannelRegistry.comboChannels.get(1).getName());
+
+        parser.parseChannels("{}");
+        assertEquals(2, sorted);
+        assertTrue(ChannelRegistry.allChannels.isEmpty());
     }
 }
