@@ -1,7 +1,9 @@
 package com.zalderio.sinhvien;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -49,7 +51,7 @@ public class LoadAppActivity extends Activity {
         loadData(System.getProperty("feed.host", "https://feed.example") + ChannelRegistry.basePath);
     }
 
-    private void loadData(String url) {
+    private void loadData(final String url) {
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -61,9 +63,21 @@ public class LoadAppActivity extends Activity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // On a request error only the progress dialog is dismissed, and no other
-                        // screen is opened.
+                        // On a request error the progress dialog is dismissed, and a message
+                        // offers to fetch the feed again.
                         progressDialog.dismiss();
+                        if (!isFinishing()) {
+                            new AlertDialog.Builder(LoadAppActivity.this)
+                                    .setMessage("Không lấy được dữ liệu !")
+                                    .setPositiveButton("Thử lại", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            progressDialog.show();
+                                            loadData(url);
+                                        }
+                                    })
+                                    .show();
+                        }
                     }
                 });
         // A new request queue is created on each call.

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 
+import backend.FeedServer;
 import com.zalderio.sinhvien.hochiminh.ChannelRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +36,21 @@ public class LoadAppActivityTest extends BackendTestBase {
     }
 
     @Test
-    public void aFailedFeedRequestOnlyDismissesTheDialog() throws Exception {
-        System.setProperty("feed.host", "http://127.0.0.1:1");
+    public void aFailedFeedRequestOffersToLoadAgain() throws Exception {
+        int port = backend.getAddress().getPort();
+        backend.stop(0);
         LoadAppActivity splash = Robolectric.buildActivity(LoadAppActivity.class).setup().get();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        idleUntil(() -> !progress.isShowing());
+        Dialog progress = ShadowDialog.getShownDialogs().get(0);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != progress);
 
         assertFalse(progress.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
-        assertTrue(ChannelRegistry.allChannels.isEmpty());
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+
+        backend = FeedServer.start(port);
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertFalse(progress.isShowing());
     }
 }
