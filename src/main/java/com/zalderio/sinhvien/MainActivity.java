@@ -60,10 +60,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // If this banner fails, adManager tries the next network in the same container.
         loadBannerAd(faceads);
         // Promote the featured app when it is not installed yet
-        if (!isAppInstalled(ChannelRegistry.appChannels.get(0).getPackageName())) {
+        if (!ChannelRegistry.appChannels.isEmpty()
+                && !isAppInstalled(ChannelRegistry.appChannels.get(0).getPackageName())) {
 
-            // Entry 0 of ChannelRegistry.appChannels is the featured app. The list must hold at
-            // least one entry by now, or every get(0) here throws.
+            // Entry 0 of ChannelRegistry.appChannels is the featured app. A feed without one
+            // shows no dialog.
             AlertDialog.Builder dl = new AlertDialog.Builder(this);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 // Inflate the custom layout/view
@@ -128,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             startActivity(goToMarket);
         } catch (Exception e) {
-
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
 
     }

@@ -79,6 +79,13 @@ public class MainActivityTest extends BackendTestBase {
         assertEquals("market://details?id=org.example.featured", shadowOf(main).getNextStartedActivity().getDataString());
         featured.findViewById(R.id.dialogwecome).performClick();
         assertEquals("market://details?id=org.example.featured", shadowOf(main).getNextStartedActivity().getDataString());
+
+        // A feed without a featured app: the home screen opens without the dialog.
+        ChannelRegistry.appChannels.clear();
+        MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("VTV1", "VTV3", "VTV Go"), rows(plain.findViewById(R.id.vtvRecyclerView)));
+        assertSame(featured, ShadowDialog.getLatestDialog());
     }
 
     @Test
