@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import backend.FeedServer;
 import com.sun.net.httpserver.HttpServer;
-import com.zalderio.sinhvien.hochiminh.ChannelRegistry;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,18 +24,8 @@ public abstract class BackendTestBase {
     protected HttpServer backend;
     protected String host;
 
-    /** ChannelRegistry is static: each test starts with its lists empty. */
-    public static void clearRegistry() throws IllegalAccessException {
-        for (Field field : ChannelRegistry.class.getFields()) {
-            if (field.get(null) instanceof ArrayList) {
-                ((ArrayList<?>) field.get(null)).clear();
-            }
-        }
-    }
-
     @Before
     public void startBackend() throws Exception {
-        clearRegistry();
         backend = FeedServer.start(0);
         host = "http://127.0.0.1:" + backend.getAddress().getPort();
         System.setProperty("feed.host", host);

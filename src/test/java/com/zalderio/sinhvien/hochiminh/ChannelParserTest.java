@@ -3,12 +3,10 @@ package com.zalderio.sinhvien.hochiminh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalderio.sinhvien.BackendTestBase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ChannelParserTest {
     private int sorted;
     private final ChannelParser parser = new ChannelParser(() -> sorted++);
-
-    @Before
-    public void clearRegistry() throws Exception {
-        BackendTestBase.clearRegistry();
-    }
 
     /** One feed entry; every section is JSON inside a string, as the feed sends it. */
     private static JSONObject channel(String name, String group, Object getHost, Object postHost) throws Exception {
