@@ -20,13 +20,13 @@ public class AdManager {
      */
     public void addBannerAd(RelativeLayout relativeLayout, Context context) {
         AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -34,15 +34,15 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         // Every call adds another AdView, so calling twice puts two banners in the layout.
@@ -54,13 +54,13 @@ public class AdManager {
      */
     public void addLargeBannerAd(RelativeLayout relativeLayout, Context context) {
         AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -68,15 +68,15 @@ public class AdManager {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         relativeLayout.addView(adView);
@@ -89,11 +89,11 @@ public class AdManager {
     public void loadInterstitial(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitialIfReady();
             }
 
@@ -110,8 +110,8 @@ public class AdManager {
      * so it is never null here.
      */
     private void showInterstitialIfReady() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

@@ -20,7 +20,7 @@ public class PrimaryAdManager {
 
     public void loadBanner(final RelativeLayout relativeLayout, final Context context) {
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -35,20 +35,20 @@ public class PrimaryAdManager {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         // The container may already hold AdViews from earlier failed attempts, and this one is
@@ -62,7 +62,7 @@ public class PrimaryAdManager {
      */
     public void loadRectangleBanner(final RelativeLayout relativeLayout, final Context context) {
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -75,20 +75,20 @@ public class PrimaryAdManager {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         relativeLayout.addView(adView);
@@ -112,7 +112,7 @@ public class PrimaryAdManager {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitial();
             }
 
@@ -130,8 +130,8 @@ public class PrimaryAdManager {
      * Shows only the interstitial currently held in the field.
      */
     private void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -18,7 +18,7 @@ public class SecondaryAdManager {
 
     public void loadBanner(final RelativeLayout relativeLayout, final Context context) {
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_DFP_BANNER_AD_UNIT_ID");
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -33,20 +33,20 @@ public class SecondaryAdManager {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         // Added beside any AdViews left in the container by earlier failed tiers.
@@ -58,7 +58,7 @@ public class SecondaryAdManager {
      */
     public void loadRectangleBanner(final RelativeLayout relativeLayout, final Context context) {
         final AdView adView = new AdView(context);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("YOUR_DFP_BANNER_AD_UNIT_ID");
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -71,20 +71,20 @@ public class SecondaryAdManager {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
             }
         });
         relativeLayout.addView(adView);
@@ -107,7 +107,7 @@ public class SecondaryAdManager {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitial();
             }
 
@@ -125,8 +125,8 @@ public class SecondaryAdManager {
      * Shows only the interstitial currently held in the field.
      */
     private void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -51,7 +51,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
             public void onPrepared() {
-                videoView.d();
+                videoView.start();
 
             }
         });

@@ -1,18 +1,17 @@
-// Stand-in for Google Mobile Ads (not served anywhere): the callbacks the app overrides, under the
-// SDK's shrunk names; a() is the one that reports a loaded ad.
+// Stand-in for Google Mobile Ads (not served anywhere): the callbacks the app overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdOpened() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

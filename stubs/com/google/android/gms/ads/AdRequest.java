@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (not served anywhere): a request carries nothing here. The app
-// builds it both with build() and with the shrunk name a().
+// Stand-in for Google Mobile Ads (not served anywhere): a request carries nothing here.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
@@ -9,10 +8,6 @@ public final class AdRequest {
     public static final class Builder {
         public AdRequest build() {
             return new AdRequest();
-        }
-
-        public AdRequest a() {
-            return build();
         }
     }
 }

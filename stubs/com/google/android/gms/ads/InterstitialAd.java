@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served anywhere): an interstitial whose loads fail (AdLoads),
-// so a() (is it loaded) answers false and b() (show) has nothing to show.
+// so isLoaded() answers false and show() has nothing to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,11 +23,11 @@ public final class InterstitialAd implements AdLoads.Target {
         AdLoads.fail(adUnitId, this);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for ExoMedia (not served anywhere): its VideoView on top of Android's own, which does
-// the playing; d() is the shrunk name the app starts playback with.
+// the playing.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -21,9 +21,5 @@ public class VideoView extends android.widget.VideoView {
                 listener.onPrepared();
             }
         });
-    }
-
-    public void d() {
-        start();
     }
 }
