@@ -15,6 +15,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.openDrawer(3);
+        drawer.openDrawer(Gravity.LEFT);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -76,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onClick(View view) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
                     }
                 }
             });
@@ -93,9 +94,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dl.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, final int whichButton) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + ChannelRegistry.appChannels.get(0).getPackageName())));
                     }
 
                 }
